@@ -54,6 +54,10 @@ public class Assets {
 		tunnelMod = bonusTunnelMod = tile(game, 8, 3, 8);
 		waterMod = tile(game, 40, 0, RoadTileHandler.TILE_LENGTH);
 
+		// The track outlives the surface.
+		if (tracks[2] != null){
+			return;
+		}
 		try {
 			tracks[2] = game.getAssets().openFd("menu.ogg");
 		} catch (IOException e){

@@ -28,7 +28,6 @@ public class Texture {
 			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
-			gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 			width = bitmap.getWidth();
 			height = bitmap.getHeight();
 			bitmap.recycle();
