@@ -135,7 +135,7 @@ public class MainMenuScreen extends GLScreen {
 		// Linear fog ends at 45, the backdrop camera's far plane, so distant road fades out before
 		// it is clipped. Density has no effect in linear mode.
 		gl.glFogf(GL10.GL_FOG_MODE, GL10.GL_LINEAR);
-		gl.glHint(GL10.GL_FOG, GL10.GL_FASTEST);
+		gl.glHint(GL10.GL_FOG_HINT, GL10.GL_FASTEST);
 		gl.glFogf(GL10.GL_FOG_DENSITY, 0.1f);
 		gl.glFogf(GL10.GL_FOG_START, 40);
 		gl.glFogf(GL10.GL_FOG_END, 45f);
