@@ -177,7 +177,7 @@ public class MainMenuScreen extends GLScreen {
 			switch(event.type){
 			case 0: // touch down
 				musicHand.resume();
-				state = 0;
+				state = RUNNING;
 				break;
 			}
 		}
@@ -366,7 +366,7 @@ public class MainMenuScreen extends GLScreen {
 	 */
 	public void resume() {
 		if (ranOnce){
-			state = 2;
+			state = SUPER_PAUSE;
 			pauseDisplay.gotItem();
 		}
 		init();
