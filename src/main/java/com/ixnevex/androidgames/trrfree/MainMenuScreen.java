@@ -97,11 +97,7 @@ public class MainMenuScreen extends GLScreen {
 		db.open();
 		hasRated = db.getRated();
 		
-		if (db.isNewDay()){
-			uniqueDay = true;
-		} else {
-			uniqueDay = false;
-		}
+		uniqueDay = db.isNewDay();
 		db.close();
 
 		state = RUNNING;
@@ -236,7 +232,6 @@ public class MainMenuScreen extends GLScreen {
 				
 			}
 			
-			int tmpType = event.type;
 			// touch up
 			if (event.type == 1){
 				// Every button is checked against the same release, and the loop goes on after a
@@ -290,12 +285,12 @@ public class MainMenuScreen extends GLScreen {
 		
 		batcher.drawSprite(480/2, 575, 480, 363, Assets.title);
 		
-		batcher.drawSprite(scoresButton.pos.x, scoresButton.pos.y, scoresButton.width*1f*scoresButton.scale, scoresButton.height*1f*scoresButton.scale, Assets.button);
-		batcher.drawSprite(rmAdvertsButton.pos.x, rmAdvertsButton.pos.y, rmAdvertsButton.width*1f*rmAdvertsButton.scale, rmAdvertsButton.height*1f*rmAdvertsButton.scale, Assets.button);
-		batcher.drawSprite(exitButton.pos.x, exitButton.pos.y, exitButton.width*1f*exitButton.scale, exitButton.height*1f*exitButton.scale, Assets.button);
-		batcher.drawSprite(playButton.pos.x, playButton.pos.y, playButton.width*1f*playButton.scale, playButton.height*1f*playButton.scale, Assets.button);
+		batcher.drawSprite(scoresButton.pos.x, scoresButton.pos.y, scoresButton.width*scoresButton.scale, scoresButton.height*scoresButton.scale, Assets.button);
+		batcher.drawSprite(rmAdvertsButton.pos.x, rmAdvertsButton.pos.y, rmAdvertsButton.width*rmAdvertsButton.scale, rmAdvertsButton.height*rmAdvertsButton.scale, Assets.button);
+		batcher.drawSprite(exitButton.pos.x, exitButton.pos.y, exitButton.width*exitButton.scale, exitButton.height*exitButton.scale, Assets.button);
+		batcher.drawSprite(playButton.pos.x, playButton.pos.y, playButton.width*playButton.scale, playButton.height*playButton.scale, Assets.button);
 		if (hasRated){
-			batcher.drawSprite(moreButton.pos.x, moreButton.pos.y, moreButton.width*1f*moreButton.scale, moreButton.height*1f*moreButton.scale, Assets.button);
+			batcher.drawSprite(moreButton.pos.x, moreButton.pos.y, moreButton.width*moreButton.scale, moreButton.height*moreButton.scale, Assets.button);
 		}
 		
 		batcher.endBatch();
