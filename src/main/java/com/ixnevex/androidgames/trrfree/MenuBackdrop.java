@@ -79,7 +79,7 @@ public class MenuBackdrop {
 		RoadTileHandler.RoadTile lastType = rth.road.get(0);
 		currentObj = getRoadObj(lastType);
 		currentObj.bind();
-		currentTex = bindRoadTex(lastType);
+		currentTex = getRoadTex(lastType);
 		currentTex.bind();
 		int lastIndex = rth.road.size()-1;
 		for (int i = lastIndex; i >= 0; i--){
@@ -89,7 +89,7 @@ public class MenuBackdrop {
 				currentObj.unbind();
 				currentObj = getRoadObj(rt);
 				currentObj.bind();
-				currentTex = bindRoadTex(rt);
+				currentTex = getRoadTex(rt);
 				currentTex.bind();
 				lastType = rt;
 			}
@@ -106,53 +106,53 @@ public class MenuBackdrop {
 	/**
 	 * Only picks the texture; the caller binds it. Ids outside 0 to 7 give null.
 	 */
-	private Texture bindRoadTex(RoadTileHandler.RoadTile rt){
-		Texture tmp;
+	private Texture getRoadTex(RoadTileHandler.RoadTile rt){
+		Texture roadTex;
 		switch(rt.id){
 			case 0:
 				// subIds other than 0 to 3 fall back to the jungle texture.
 				switch(rt.subId){
 					default:
-						tmp = Assets.jungle1Tex;
+						roadTex = Assets.jungle1Tex;
 						break;
 					case 1:
-						tmp = Assets.tunnelDesTex;
+						roadTex = Assets.tunnelDesTex;
 						break;
 					case 2:
-						tmp = Assets.tunnelIceTex;
+						roadTex = Assets.tunnelIceTex;
 						break;
 					case 3:
-						tmp = Assets.bonusTex;
+						roadTex = Assets.bonusTex;
 						break;
 					case 0:
-						tmp = Assets.tunnelTex;
+						roadTex = Assets.tunnelTex;
 						break;
 				}
 				break;
 			case 1:
-				tmp = Assets.rockBedTex;
+				roadTex = Assets.rockBedTex;
 				break;
 			case 2:
-				tmp = Assets.iceBedTex;
+				roadTex = Assets.iceBedTex;
 				break;
 			case 3:
-				tmp = Assets.desertTex;
+				roadTex = Assets.desertTex;
 				break;
 			case 4:
-				tmp = Assets.jungle1Tex;
+				roadTex = Assets.jungle1Tex;
 				break;
 			case 6:
-				tmp = Assets.city2Tex;
+				roadTex = Assets.city2Tex;
 				break;
 			case 5:
 			case 7:
-				tmp = Assets.bonusTex;
+				roadTex = Assets.bonusTex;
 				break;
 			default:
-				tmp = null;
+				roadTex = null;
 				break;
 		}
-		return tmp;
+		return roadTex;
 	}
 	
 	private Vertices3 getRoadObj(RoadTileHandler.RoadTile rt){
